@@ -1,0 +1,12 @@
+package com.garletia.agent.exception;
+
+/**
+ * Declared by ApplicationService operations when another deployment operation is already in
+ * progress.
+ */
+public class ConcurrentDeploymentException extends AgentException {
+
+    public ConcurrentDeploymentException(String message) {
+        super(message);
+    }
+}
