@@ -15,7 +15,7 @@ import com.garletia.agent.buffer.exception.BufferException;
 import com.garletia.agent.buffer.exception.BufferFlushException;
 import com.garletia.agent.configuration.Configurable;
 import com.garletia.agent.configuration.PostConfigure;
-import com.garletia.agent.exception.AgentEnableOperationException;
+import com.garletia.agent.AgentEnableOperationException;
 import com.garletia.agent.handlers.InitializableInternalMessageHandler;
 import com.garletia.agent.handlers.exception.InitializationException;
 import com.garletia.agent.services.OnOffSwitch;

@@ -1,5 +1,7 @@
 package com.garletia.agent.exception;
 
+import com.garletia.agent.AgentException;
+
 /**
  * Declared by ApplicationService operations when another deployment operation is already in
  * progress.

@@ -4,7 +4,7 @@ import com.garletia.agent.domain.RuntimeEnvironment;
 import com.garletia.agent.domain.administration.AddressInfo;
 import com.garletia.agent.domain.administration.ServerType;
 import com.garletia.agent.domain.switcher.Component;
-import com.garletia.agent.exception.AgentEnableOperationException;
+import com.garletia.agent.AgentEnableOperationException;
 import com.garletia.agent.exception.RuntimeRestartException;
 import com.garletia.agent.exception.RuntimeShutdownException;
 

@@ -1,0 +1,4 @@
+package com.garletia.agent.configuration.common;
+
+public class AuthenticationProxyConfiguration {
+}

@@ -1,0 +1,4 @@
+package com.garletia.agent.domain.administration;
+
+public class AddressInfo {
+}

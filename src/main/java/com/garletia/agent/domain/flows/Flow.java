@@ -1,0 +1,4 @@
+package com.garletia.agent.domain.flows;
+
+public class Flow {
+}

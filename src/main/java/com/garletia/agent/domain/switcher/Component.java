@@ -1,0 +1,4 @@
+package com.garletia.agent.domain.switcher;
+
+public class Component {
+}

@@ -1,0 +1,4 @@
+package com.garletia.agent.handlers.exception;
+
+public class InitializationException extends Exception {
+}
