@@ -158,6 +158,7 @@ public abstract class BufferedHandler<T extends Serializable>
     private Collection<T> getBufferElements() {
         try {
             Collection<T> collection = this.getBufferImplementation().get();
+            this.getBufferImplementation().clean();
             return collection;
         } catch (Exception e) {
             throw new BufferException(format("Error trying to get buffer elements for buffer %s. Exception was: %s",
