@@ -1,6 +1,7 @@
 package com.garletia.agent.buffer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -126,7 +127,7 @@ class BufferedHandlerTest {
 
         handler.handle("a");
         handler.enable(false);
-        assertEquals(false, handler.handle("b"));
+        assertFalse(handler.handle("b"));
 
         Thread.sleep(150);
         assertTrue(handler.flushed.isEmpty());
