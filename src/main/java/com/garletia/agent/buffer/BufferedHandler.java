@@ -155,7 +155,7 @@ public abstract class BufferedHandler<T extends Serializable>
         }
     }
 
-    private Collection<T> getBufferElements() {
+    private synchronized Collection<T> getBufferElements() {
         try {
             Collection<T> collection = this.getBufferImplementation().get();
             this.getBufferImplementation().clean();
@@ -201,7 +201,9 @@ public abstract class BufferedHandler<T extends Serializable>
         // dropped. They are never lost silently.
         if (!getBuffer().isDiscardMessagesOnFlushFailure()) {
             LOGGER.debug("Sending messages back to the buffer for {}. Messages size: {}", this.getClass().getSimpleName(), messages.size());
-            this.getBufferImplementation().pushAll(messages);
+            synchronized (this) {
+                this.getBufferImplementation().pushAll(messages);
+            }
         } else {
             LOGGER.error("Buffer for {} is configured to discard messages on flush failure. Discarding {} messages.", this.getClass().getSimpleName(), messages.size());
         }
@@ -212,7 +214,7 @@ public abstract class BufferedHandler<T extends Serializable>
 
     protected abstract boolean flush(Collection<T> messages);
 
-    private void pushMessage(Collection<T> messages) {
+    private synchronized void pushMessage(Collection<T> messages) {
         // With FAIL, the exception is thrown before the push, so the message is not stored. With
         // any other action, a flush starts on the pool and the message is still pushed.
         if (this.isExhausted(messages.size())) {

@@ -16,6 +16,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +90,28 @@ class BufferedHandlerTest {
             all.addAll(handler.getBufferImplementation().get());
             Collections.sort(all);
             return all.equals(List.of("a", "b"));
+        });
+    }
+
+    @Test
+    void concurrentFlushesTakeEachMessageOnceAndLoseNoPush() throws Exception {
+        BufferConfiguration configuration = configuration(NO_SCHEDULED_FLUSH);
+        configuration.setMaximumCapacity(3);
+        configuration.setWhenExhausted(BufferExhaustedAction.FLUSH);
+        configuration.setFlushThreadsNumber(2);
+        SlowReadBuffer buffer = new SlowReadBuffer();
+        RecordingHandler handler = start(configuration, (type, config) -> buffer);
+        Thread.sleep(100);
+
+        for (String message : List.of("a", "b", "c", "d")) {
+            handler.handle(message);
+        }
+
+        await(() -> {
+            List<String> all = new ArrayList<>(handler.flushed);
+            all.addAll(buffer.messages.get());
+            Collections.sort(all);
+            return all.equals(List.of("a", "b", "c", "d"));
         });
     }
 
@@ -175,9 +199,14 @@ class BufferedHandlerTest {
 
     /** Does the agent's part: configuration, buffer factory, enabled flag, post-configure, initialize. */
     private static RecordingHandler start(BufferConfiguration configuration) throws Exception {
+        return start(configuration, new InMemoryBufferFactory<>());
+    }
+
+    private static RecordingHandler start(BufferConfiguration configuration, BufferFactory<String> factory)
+            throws Exception {
         RecordingHandler handler = new RecordingHandler();
         handler.buffer = configuration;
-        handler.setBufferFactory(new InMemoryBufferFactory<>());
+        handler.setBufferFactory(factory);
         handler.setEnabled(true);
         handler.postConfigurable();
         handler.initialize();
@@ -214,6 +243,46 @@ class BufferedHandlerTest {
             }
             flushed.addAll(messages);
             return true;
+        }
+    }
+
+    /** In-memory buffer whose get() of a non-empty buffer waits up to 300 ms for a second reader. */
+    static class SlowReadBuffer implements Buffer<String> {
+        final Buffer<String> messages = new InMemoryBufferFactory<String>().buildBuffer(BufferType.MEMORY, null);
+        final CountDownLatch readers = new CountDownLatch(2);
+
+        @Override
+        public void clean() {
+            messages.clean();
+        }
+
+        @Override
+        public void push(String message) {
+            messages.push(message);
+        }
+
+        @Override
+        public void pushAll(Collection<String> newMessages) {
+            messages.pushAll(newMessages);
+        }
+
+        @Override
+        public Collection<String> get() {
+            Collection<String> read = messages.get();
+            if (!read.isEmpty()) {
+                readers.countDown();
+                try {
+                    readers.await(300, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return read;
+        }
+
+        @Override
+        public int getSize() {
+            return messages.getSize();
         }
     }
 }
