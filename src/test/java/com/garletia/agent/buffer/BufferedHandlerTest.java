@@ -85,12 +85,7 @@ class BufferedHandlerTest {
         assertTrue(handler.handle("b"));
 
         await(() -> handler.flushed.contains("a"));
-        await(() -> {
-            List<String> all = new ArrayList<>(handler.flushed);
-            all.addAll(handler.getBufferImplementation().get());
-            Collections.sort(all);
-            return all.equals(List.of("a", "b"));
-        });
+        await(() -> flushedAndBuffered(handler, handler.getBufferImplementation()).equals(List.of("a", "b")));
     }
 
     @Test
@@ -107,12 +102,7 @@ class BufferedHandlerTest {
             handler.handle(message);
         }
 
-        await(() -> {
-            List<String> all = new ArrayList<>(handler.flushed);
-            all.addAll(buffer.messages.get());
-            Collections.sort(all);
-            return all.equals(List.of("a", "b", "c", "d"));
-        });
+        await(() -> flushedAndBuffered(handler, buffer.messages).equals(List.of("a", "b", "c", "d")));
     }
 
     @Test
@@ -211,6 +201,14 @@ class BufferedHandlerTest {
         handler.postConfigurable();
         handler.initialize();
         return handler;
+    }
+
+    /** What the handler has flushed so far together with what the buffer still holds, sorted. */
+    private static List<String> flushedAndBuffered(RecordingHandler handler, Buffer<String> buffer) {
+        List<String> all = new ArrayList<>(handler.flushed);
+        all.addAll(buffer.get());
+        Collections.sort(all);
+        return all;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
