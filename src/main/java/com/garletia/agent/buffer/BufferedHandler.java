@@ -94,7 +94,7 @@ public abstract class BufferedHandler<T extends Serializable>
         // The first run starts at once, and later runs wait flushFrequency milliseconds after the
         // previous one ends. Exceptions are caught in the task because a scheduled task that
         // throws is never run again.
-        Executors.newSingleThreadScheduledExecutor().scheduleWithFixedDelay(new Thread(() -> {
+        Executors.newSingleThreadScheduledExecutor().scheduleWithFixedDelay(() -> {
             if (LOGGER.isDebugEnabled()) {
                 LOGGER.debug(format("Starting buffering flush thread with flushFrequency=%s and retryCount=%s",
                         getFlushFrequency(), getRetryCount()));
@@ -108,7 +108,7 @@ public abstract class BufferedHandler<T extends Serializable>
                 LOGGER.error("Error in flush thread of buffer for {}. Error was: {}", this.getClass().getSimpleName(),
                         e);
             }
-        }), 0, getFlushFrequency(), MILLISECONDS);
+        }, 0, getFlushFrequency(), MILLISECONDS);
     }
 
     @Override
